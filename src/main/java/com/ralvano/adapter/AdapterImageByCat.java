@@ -191,8 +191,8 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
     }
 
     /**
-     * Matches the lowercased constraint as a substring of each quote's lowercased text. An empty
-     * constraint returns the full original list.
+     * Matches the lowercased constraint as a substring of each quote's lowercased text; image
+     * items, which have no quote, never match. An empty constraint returns the full original list.
      */
     private class NameFilter extends Filter {
 
@@ -207,7 +207,7 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
                 int size = filteredArrayList.size();
                 for (int i = 0; i < size; i++) {
                     QuotesItem list = filteredArrayList.get(i);
-                    if (list.getQuote().toLowerCase().contains(constraint)) {
+                    if (list.getQuote() != null && list.getQuote().toLowerCase().contains(constraint)) {
                         filteredItems.add(filteredArrayList.get(i));
                     }
                 }
