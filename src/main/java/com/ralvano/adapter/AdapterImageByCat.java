@@ -198,7 +198,7 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            constraint = constraint.toString().toLowerCase();
+            constraint = constraint == null ? null : constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
 
             if (constraint != null && constraint.toString().length() > 0) {

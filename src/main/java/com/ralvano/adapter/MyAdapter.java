@@ -87,7 +87,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         protected FilterResults performFiltering(CharSequence constraint) {
             // Matching is case-insensitive because both the constraint and each category name are
             // lowercased.
-            constraint = constraint.toString().toLowerCase();
+            constraint = constraint == null ? null : constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
 
             if (constraint != null && constraint.toString().length() > 0) {

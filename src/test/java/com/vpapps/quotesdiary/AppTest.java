@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cbm.Indianjokes.R;
+import com.ralvano.adapter.AdapterImageByCat;
+import com.ralvano.adapter.MyAdapter;
 import com.ralvano.Item.ItemAbout;
 import com.ralvano.utils.Constants;
 
@@ -56,8 +58,13 @@ public class AppTest {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void search(final Activity activity, String text, final int count) throws Exception {
+    private static void search(Activity activity, String text, int count) throws Exception {
         ((EditText) activity.findViewById(R.id.editText_search)).setText(text);
+        shows(activity, count);
+    }
+
+    /** Waits until the list has count rows and has laid them out. */
+    private static void shows(final Activity activity, final int count) throws Exception {
         final RecyclerView.Adapter adapter = list(activity).getAdapter();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -103,6 +110,8 @@ public class AppTest {
         assertEquals("Love", intent.getStringExtra("name"));
         assertEquals("text", intent.getStringExtra("type"));
         search(main, "", 4);
+        ((MyAdapter) list(main).getAdapter()).getFilter().filter(null);
+        shows(main, 4);
     }
 
     @Test
@@ -122,6 +131,8 @@ public class AppTest {
         });
 
         search(screen, "sea", 1);
+        ((AdapterImageByCat) list(screen).getAdapter()).getFilter().filter(null);
+        shows(screen, 4);
         search(screen, "", 4);
         row(screen, 1).findViewById(R.id.imageView_by_cat).performClick();
         assertEquals("Advertisement", ShadowToast.getTextOfLatestToast());
