@@ -30,10 +30,10 @@ import java.util.ArrayList;
 public class AdapterImageByCat extends RecyclerView.Adapter {
 
     /**
-     * list is what is displayed and can be replaced by the filter. filteredArrayList keeps the
+     * list is what is displayed and can be replaced by the filter. fullArrayList keeps the
      * list given to the constructor, and every search runs against it.
      */
-    private ArrayList<QuotesItem> list, filteredArrayList;
+    private ArrayList<QuotesItem> list, fullArrayList;
     private NameFilter filter;
 
     public Context context;
@@ -44,7 +44,7 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
     public AdapterImageByCat(Context context, ArrayList<QuotesItem> arrayList, String type) {
         this.list = arrayList;
         this.context = context;
-        this.filteredArrayList = arrayList;
+        this.fullArrayList = arrayList;
         this.type = type;
     }
 
@@ -202,21 +202,21 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
             FilterResults result = new FilterResults();
 
             if (constraint != null && constraint.toString().length() > 0) {
-                ArrayList<QuotesItem> filteredItems = new ArrayList();
+                ArrayList<QuotesItem> filteredItems = new ArrayList<>();
 
-                int size = filteredArrayList.size();
+                int size = fullArrayList.size();
                 for (int i = 0; i < size; i++) {
-                    QuotesItem list = filteredArrayList.get(i);
-                    if (list.getQuote() != null && list.getQuote().toLowerCase().contains(constraint)) {
-                        filteredItems.add(filteredArrayList.get(i));
+                    QuotesItem item = fullArrayList.get(i);
+                    if (item.getQuote() != null && item.getQuote().toLowerCase().contains(constraint)) {
+                        filteredItems.add(item);
                     }
                 }
                 result.count = filteredItems.size();
                 result.values = filteredItems;
             } else {
                 synchronized (this) {
-                    result.values = filteredArrayList;
-                    result.count = filteredArrayList.size();
+                    result.values = fullArrayList;
+                    result.count = fullArrayList.size();
                 }
             }
             return result;
@@ -224,7 +224,7 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Swaps the displayed list. The original stays in filteredArrayList, so a later empty
+            // Swaps the displayed list. The original stays in fullArrayList, so a later empty
             // search restores it.
             list = (ArrayList<QuotesItem>) results.values;
             notifyDataSetChanged();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
-    private ArrayList<CategoryItem> arrayList, filteredArrayList;
+    private ArrayList<CategoryItem> arrayList, fullArrayList;
     private NameFilter filter;
 
     public Context context;
@@ -29,8 +29,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         this.arrayList = arrayList;
         this.context = context;
         // Both fields start as the same list. Only arrayList is replaced by search results, and
-        // filteredArrayList stays the full set searched against.
-        this.filteredArrayList = arrayList;
+        // fullArrayList stays the full set searched against.
+        this.fullArrayList = arrayList;
     }
 
     @Override
@@ -91,21 +91,21 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
             FilterResults result = new FilterResults();
 
             if (constraint != null && constraint.toString().length() > 0) {
-                ArrayList<CategoryItem> filteredItems = new ArrayList();
+                ArrayList<CategoryItem> filteredItems = new ArrayList<>();
 
-                int size = filteredArrayList.size();
+                int size = fullArrayList.size();
                 for (int i = 0; i < size; i++) {
-                    CategoryItem list = filteredArrayList.get(i);
-                    if (list.getCategoryName().toLowerCase().contains(constraint)) {
-                        filteredItems.add(filteredArrayList.get(i));
+                    CategoryItem item = fullArrayList.get(i);
+                    if (item.getCategoryName().toLowerCase().contains(constraint)) {
+                        filteredItems.add(item);
                     }
                 }
                 result.count = filteredItems.size();
                 result.values = filteredItems;
             } else {
                 synchronized (this) {
-                    result.values = filteredArrayList;
-                    result.count = filteredArrayList.size();
+                    result.values = fullArrayList;
+                    result.count = fullArrayList.size();
                 }
             }
             return result;
@@ -113,7 +113,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // An empty constraint hands back filteredArrayList itself, which restores the full
+            // An empty constraint hands back fullArrayList itself, which restores the full
             // list.
             arrayList = (ArrayList<CategoryItem>) results.values;
             notifyDataSetChanged();
