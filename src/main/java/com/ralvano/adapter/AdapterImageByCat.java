@@ -164,20 +164,20 @@ public class AdapterImageByCat extends RecyclerView.Adapter {
     /**
      * Acts on the static bar, which is the one from the most recently created ProgressViewHolder.
      */
-    public void hideHeader() {
+    public void hideFooter() {
         ProgressViewHolder.progressBar.setVisibility(View.GONE);
     }
 
     /**
-     * Only the last position, equal to list.size(), counts as the header.
+     * Only the last position, equal to list.size(), counts as the footer.
      */
-    public boolean isHeader(int position) {
+    public boolean isFooter(int position) {
         return position == list.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isHeader(position) ? VIEW_PROG : VIEW_ITEM;
+        return isFooter(position) ? VIEW_PROG : VIEW_ITEM;
     }
 
     /**

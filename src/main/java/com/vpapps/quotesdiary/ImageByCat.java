@@ -32,7 +32,7 @@ public class ImageByCat extends Activity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
+                return adapter.isFooter(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 
@@ -44,7 +44,7 @@ public class ImageByCat extends Activity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    adapter.hideHeader();
+                    adapter.hideFooter();
                 }
             }
         });
